@@ -34,7 +34,6 @@ public class FileConfiguration
 		return value instanceof Number ? ((Number) value).intValue() : 0;
 	}
 
-	// Only saveConfig, never called, uses the options.
 	public FileConfiguration options()
 	{
 		return this;

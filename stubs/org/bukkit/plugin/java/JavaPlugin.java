@@ -2,7 +2,6 @@
 package org.bukkit.plugin.java;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.nio.file.Files;
 
@@ -32,13 +31,13 @@ public class JavaPlugin
 		{
 			if (config == null)
 			{
-				config = new FileConfiguration(new Yaml().load(configFile.exists() ? new FileInputStream(configFile) : getClass().getResourceAsStream("/config.yml")));
+				config = new FileConfiguration(new Yaml().load(configFile.exists() ? Files.newInputStream(configFile.toPath()) : getClass().getResourceAsStream("/config.yml")));
 			}
 			return config;
 		}
 		catch (IOException e)
 		{
-			throw new IllegalStateException(e);
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -54,7 +53,7 @@ public class JavaPlugin
 		}
 		catch (IOException e)
 		{
-			throw new IllegalStateException(e);
+			throw new RuntimeException(e);
 		}
 	}
 }
