@@ -38,6 +38,11 @@ public class InventoryClickEvent
 		return slot;
 	}
 
+	public int getRawSlot()
+	{
+		return slot;
+	}
+
 	public boolean isLeftClick()
 	{
 		return leftClick;
@@ -45,6 +50,5 @@ public class InventoryClickEvent
 
 	public void setCancelled(boolean cancelled)
 	{
-		// Nothing to stop: the stand-in moves no items.
 	}
 }

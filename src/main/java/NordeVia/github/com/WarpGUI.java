@@ -225,7 +225,7 @@ public class WarpGUI extends JavaPlugin implements Listener
 		if (e.getInventory().getTitle().equals(ChatColor.GREEN + "WarpGUI"))
 		{
 			e.setCancelled(true);
-			if(e.getCurrentItem() != null && e.getCurrentItem().getType() != null && e.getCurrentItem().hasItemMeta())
+			if(e.getRawSlot() < e.getInventory().getSize() && e.getCurrentItem() != null && e.getCurrentItem().getType() != null && e.getCurrentItem().hasItemMeta())
 			{
 				if (e.getCurrentItem().getItemMeta().hasDisplayName())
 				{
