@@ -123,7 +123,7 @@ public class WarpGUI extends JavaPlugin implements Listener
 			inv = Bukkit.createInventory(null, 45, ChatColor.GREEN + "WarpGUI");
 			last = 44;
 		}
-		else if(warpAmount >= 45 && warpAmount < 54)
+		else if(warpAmount >= 45)
 		{
 			inv = Bukkit.createInventory(null, 54, ChatColor.GREEN + "WarpGUI");
 			last = 53;

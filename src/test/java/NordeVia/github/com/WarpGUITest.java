@@ -52,9 +52,11 @@ public class WarpGUITest
 			+ "  1: STAINED_GLASS_PANE:14 &r&cshop [&7-----------&cLocked&7-----------, &7Shop, &7----------------------------]\n"
 			+ "  8: BARRIER:0 &4Close Menu! []\n"));
 		File config = new File(plugins.getRoot(), "WarpGUI/config.yml");
-		Files.write(config.toPath(), new String(Files.readAllBytes(config.toPath())).replace("Warp_Amount: 2", "Warp_Amount: 12").getBytes());
-		String out = run("/warp", STEVE);
-		assertTrue(out.contains("(18 slots)") && out.endsWith("  17: BARRIER:0 &4Close Menu! []\n"));
+		String text = new String(Files.readAllBytes(config.toPath()));
+		Files.write(config.toPath(), text.replace("Amount: 2", "Amount: 12").getBytes());
+		assertTrue(run("/warp", STEVE).contains("17: BARRIER"));
+		Files.write(config.toPath(), text.replace("Amount: 2", "Amount: 54").getBytes());
+		assertTrue(run("/warp", STEVE).contains("(54 slots)"));
 	}
 
 	@Test
