@@ -17,11 +17,6 @@ public class Player extends CommandSender
 		super(name, permissions);
 	}
 
-	public Player getPlayer()
-	{
-		return this;
-	}
-
 	public Inventory getOpenInventory()
 	{
 		return open;

@@ -131,9 +131,7 @@ public class WarpGUI extends JavaPlugin implements Listener
 		 
 		for(int i = 0; i < warpList.length; i++)
 		{
-			String warp1 = warpList[i];
-			
-			String warpname = warp1.toString();
+			String warpname = warpList[i];
 			
 			String permission = "essentials.warps." + warpname;
 			
@@ -204,15 +202,13 @@ public class WarpGUI extends JavaPlugin implements Listener
 		ItemMeta closemeta = close.getItemMeta();
 		 
 		closemeta.setDisplayName(ChatColor.DARK_RED + "Close Menu!"); //Change name here
-		ArrayList<String> Lore4 = new ArrayList<String>();
-		 
-		closemeta.setLore(Lore4);
+		closemeta.setLore(new ArrayList<String>());
 		close.setItemMeta(closemeta);
 		
 		// This is set after the warps, so the close button replaces any warp in slot last.
 		inv.setItem(last, close);
  
-		player.getPlayer().openInventory(inv);
+		player.openInventory(inv);
 	}
 	
 	@EventHandler
