@@ -86,8 +86,8 @@ public class WarpGUI extends JavaPlugin implements Listener
 	public void openGUI(Player player) throws Exception
 	{
 		
-		String noPermissionI = getConfig().getString("No_Permission.item");
-		int                 noPermissionD = getConfig().getInt   ("No_Permission.damage_value");
+		String noPermissionItem = getConfig().getString("No_Permission.item");
+		int                 noPermissionDamage = getConfig().getInt   ("No_Permission.damage_value");
 		String closeIcon                  = getConfig().getString("Close_Tab.item");
 		int    closeDamage                = getConfig().getInt   ("Close_Tab.damage_value");
 		
@@ -135,20 +135,20 @@ public class WarpGUI extends JavaPlugin implements Listener
 			
 			String permission = "essentials.warps." + warpname;
 			
-			String kitItem        = getConfig().getString(warpname + ".item");
-			int    kitDamage      = getConfig().getInt   (warpname + ".damage_value");
+			String warpIcon       = getConfig().getString(warpname + ".item");
+			int    warpDamage     = getConfig().getInt   (warpname + ".damage_value");
 			int    loreAmount     = getConfig().getInt   (warpname + ".Lore_Amount");
-			String warpColorU     = getConfig().getString(warpname + ".Warp_Name_Color");
-			String warpColorL     = getConfig().getString(warpname + ".Locked_Name_Color");
+			String warpColor      = getConfig().getString(warpname + ".Warp_Name_Color");
+			String lockedColor    = getConfig().getString(warpname + ".Locked_Name_Color");
 		
-			ItemStack kit = new ItemStack (Material.getMaterial(kitItem), 1, (short) kitDamage);
-			ItemMeta kitmeta = kit.getItemMeta();
+			ItemStack warpItem = new ItemStack (Material.getMaterial(warpIcon), 1, (short) warpDamage);
+			ItemMeta warpMeta = warpItem.getItemMeta();
 			 		 
 			// &r resets formatting before the configured colour codes are translated.
-			kitmeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&r" + warpColorU + warpname));
+			warpMeta.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&r" + warpColor + warpname));
 			
-			ArrayList<String> Lore45 = new ArrayList<String>();
-			Lore45.add(ChatColor.GRAY + "----------" + ChatColor.GREEN + "Unlocked" + ChatColor.GRAY + "----------");
+			ArrayList<String> warpLore = new ArrayList<String>();
+			warpLore.add(ChatColor.GRAY + "----------" + ChatColor.GREEN + "Unlocked" + ChatColor.GRAY + "----------");
 			
 			// Lore lines are read as Lore_1 to Lore_n inclusive. A Lore_Amount of 0 leaves only
 			// the two divider lines.
@@ -156,21 +156,21 @@ public class WarpGUI extends JavaPlugin implements Listener
 			{
 				String Lore = getConfig().getString(warpname + ".Lore_" + z);
 				
-				Lore45.add(ChatColor.translateAlternateColorCodes('&', Lore));
+				warpLore.add(ChatColor.translateAlternateColorCodes('&', Lore));
 			}
 			
-			Lore45.add(ChatColor.GRAY + "----------------------------");
+			warpLore.add(ChatColor.GRAY + "----------------------------");
 			
-			kitmeta.setLore(Lore45);
-			kit.setItemMeta(kitmeta);
+			warpMeta.setLore(warpLore);
+			warpItem.setItemMeta(warpMeta);
 			
-			ItemStack noAccess = new ItemStack (Material.getMaterial(noPermissionI), 1, (short) noPermissionD);
+			ItemStack noAccess = new ItemStack (Material.getMaterial(noPermissionItem), 1, (short) noPermissionDamage);
 			ItemMeta nometa = noAccess.getItemMeta();
 			 
-			nometa.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&r" + warpColorL + warpname));
+			nometa.setDisplayName(ChatColor.translateAlternateColorCodes('&', "&r" + lockedColor + warpname));
 			
-			ArrayList<String> Lore55 = new ArrayList<String>();
-			Lore55.add(ChatColor.GRAY + "-----------" + ChatColor.RED + "Locked" + ChatColor.GRAY + "-----------");
+			ArrayList<String> lockedLore = new ArrayList<String>();
+			lockedLore.add(ChatColor.GRAY + "-----------" + ChatColor.RED + "Locked" + ChatColor.GRAY + "-----------");
 			
 			
 			for(int z = 1; z <= loreAmount; z++)
@@ -178,19 +178,19 @@ public class WarpGUI extends JavaPlugin implements Listener
 				
 				String Lore = getConfig().getString(warpname + ".Lore_" + z);
 				
-				Lore55.add(ChatColor.translateAlternateColorCodes('&', Lore));
+				lockedLore.add(ChatColor.translateAlternateColorCodes('&', Lore));
 				
 			}
 			
-			Lore55.add(ChatColor.GRAY + "----------------------------");
+			lockedLore.add(ChatColor.GRAY + "----------------------------");
 	
-			nometa.setLore(Lore55);
+			nometa.setLore(lockedLore);
 			noAccess.setItemMeta(nometa);
 			 
 			if (player.hasPermission(permission))
 			{
 				// Warp i always goes into slot i, in list order.
-				inv.setItem(i,  kit);
+				inv.setItem(i,  warpItem);
 			}
 			else
 			{
